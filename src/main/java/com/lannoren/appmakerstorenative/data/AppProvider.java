@@ -1150,10 +1150,11 @@ public class AppProvider extends ContentProvider {
             for (ContentValues values : valuesAr) {
                 long id;
                 // REPLACE overwrites a row whose key is already present. INSERT leaves the
-                // existing row, and the new row counts as failed.
+                // existing row, and the new row counts as failed. InsertHelper.insert is not used
+                // for it: its inner transaction would fail this whole batch on a conflict.
                 if (conflict == BulkInsertConflictMode.REPLACE) id = ih.replace(values);
-                else id = ih.insert(values);
-                // InsertHelper reports -1 for a row it could not write, so count is the number of
+                else id = sql.insert(table, null, values);
+                // Both report -1 for a row they could not write, so count is the number of
                 // rows stored and can be less than valuesAr.length. An empty array gives 0. A null
                 // array throws when the loop starts.
                 if (id != -1) count++;

@@ -53,9 +53,9 @@ public class GadgetListAdapter extends CursorAdapter {
         tv.setText(cursor.getString(indexTitle));
 
         if (! AppContentSettings.getInstance().isLight()) {
-            tv.setShadowLayer(1,1,1, context.getResources().getColor(R.style.Base_V11_Theme_AppCompat_Light_Dialog));
+            tv.setShadowLayer(1,1,1, context.getResources().getColor(R.color.black));
         } else {
-            tv.setShadowLayer(1,1,1, context.getResources().getColor(R.style.Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle));
+            tv.setShadowLayer(1,1,1, context.getResources().getColor(R.color.white));
         }
 
         if (colorDrawable != null)

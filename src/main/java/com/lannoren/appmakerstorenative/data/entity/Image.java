@@ -354,15 +354,15 @@ public class Image {
     }
 
     public void fromValuesRelative1(Cursor cursor) {
-        this.large = CursorUtils.getString(cursor, ImageColumn1RelativePhoto.PHOTO_ANDROID_SMALL);
+        this.large = CursorUtils.getString(cursor, ImageColumn1RelativePhoto.PHOTO_ANDROID_LARGE);
         this.small = CursorUtils.getString(cursor, ImageColumn1RelativePhoto.PHOTO_ANDROID_SMALL);
-        this.original = CursorUtils.getString(cursor, ImageColumn1RelativePhoto.PHOTO_ANDROID_SMALL);
+        this.original = CursorUtils.getString(cursor, ImageColumn1RelativePhoto.PHOTO_ANDROID_ORIGINAL);
     }
 
     public void fromValuesRelative2(Cursor cursor) {
-        this.large = CursorUtils.getString(cursor, ImageColumn2RelativePhoto.PHOTO_ANDROID_SMALL);
+        this.large = CursorUtils.getString(cursor, ImageColumn2RelativePhoto.PHOTO_ANDROID_LARGE);
         this.small = CursorUtils.getString(cursor, ImageColumn2RelativePhoto.PHOTO_ANDROID_SMALL);
-        this.original = CursorUtils.getString(cursor, ImageColumn2RelativePhoto.PHOTO_ANDROID_SMALL);
+        this.original = CursorUtils.getString(cursor, ImageColumn2RelativePhoto.PHOTO_ANDROID_ORIGINAL);
     }
 
     /**
@@ -370,7 +370,7 @@ public class Image {
      */
     public void toValuesAndroidRelativeSize1(ContentValues values) {
         toValues(values,
-                ImageColumn1RelativePhoto.PHOTO_ANDROID_SMALL, ImageColumn1RelativePhoto.PHOTO_ANDROID_LARGE, ImageColumn1RelativePhoto.PHOTO_ANDROID_ORIGINAL,
+                ImageColumn1RelativePhoto.PHOTO_ANDROID_LARGE, ImageColumn1RelativePhoto.PHOTO_ANDROID_SMALL, ImageColumn1RelativePhoto.PHOTO_ANDROID_ORIGINAL,
                 null
         );
     }
@@ -380,7 +380,7 @@ public class Image {
      */
     public void toValuesAndroidRelativeSize2(ContentValues values) {
         toValues(values,
-                ImageColumn2RelativePhoto.PHOTO_ANDROID_SMALL, ImageColumn2RelativePhoto.PHOTO_ANDROID_LARGE, ImageColumn2RelativePhoto.PHOTO_ANDROID_ORIGINAL,
+                ImageColumn2RelativePhoto.PHOTO_ANDROID_LARGE, ImageColumn2RelativePhoto.PHOTO_ANDROID_SMALL, ImageColumn2RelativePhoto.PHOTO_ANDROID_ORIGINAL,
                 null
         );
     }

@@ -137,7 +137,7 @@ public class AttendDialogFragment extends DialogFragment {
                                 mImageViewPhoto.setImageDrawable(null);
                                 changeButtonAvatarTitle();
                             }
-                        }).setNegativeButton(R.color.error_color, new DialogInterface
+                        }).setNegativeButton(R.string.common_no, new DialogInterface
                                 .OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -260,8 +260,8 @@ public class AttendDialogFragment extends DialogFragment {
         @Override
         protected HttpResponse doInBackground(MultipartEntityBuilder ... params) {
 
-            String api = context.getString(R.color.common_signin_btn_dark_text_pressed);
-            String apiKey = context.getString(R.color.common_signin_btn_dark_text_focused);
+            String api = context.getString(R.string.api_version);
+            String apiKey = context.getString(R.string.api_key);
             String url = "http://apphost.example/native/api/v" + api + "/apps/" + apiKey + "/gadgets/"
                     + mGadgetId + "/events/create";
 

@@ -190,7 +190,7 @@ public class StampMainFragment extends BaseAppFragment implements
                     issuedMessage = cursor.getString(cursor.getColumnIndex("issued_message"));
 
                     String latitude = CursorUtils.getString(cursor, "latitude");
-                    String longitude = CursorUtils.getString(cursor, "latitude");
+                    String longitude = CursorUtils.getString(cursor, "longitude");
 
                     // When both location values are null, the button is enabled regardless of
                     // progress.
