@@ -40,10 +40,6 @@ public class HeaderFooterGridView extends GridView {
         super(context, attrs, defStyle);
     }
 
-    public void addHeaderView(View v) {
-        addHeaderView(v, null, true);
-    }
-
     public void addHeaderView(View v, Object data, boolean isSelectable) {
         headers.add(newFixedView(v, data, isSelectable));
         fixedViewsChanged();
@@ -53,14 +49,6 @@ public class HeaderFooterGridView extends GridView {
         return removeFixedView(headers, v);
     }
 
-    public int getHeaderViewCount() {
-        return headers.size();
-    }
-
-    public void addFooterView(View v) {
-        addFooterView(v, null, true);
-    }
-
     public void addFooterView(View v, Object data, boolean isSelectable) {
         footers.add(newFixedView(v, data, isSelectable));
         fixedViewsChanged();
@@ -68,10 +56,6 @@ public class HeaderFooterGridView extends GridView {
 
     public boolean removeFooterView(View v) {
         return removeFixedView(footers, v);
-    }
-
-    public int getFooterViewCount() {
-        return footers.size();
     }
 
     @Override

@@ -88,10 +88,6 @@ public final class Geofence {
         return radius;
     }
 
-    long getExpirationDuration() {
-        return expirationDuration;
-    }
-
     int getTransitionTypes() {
         return transitionTypes;
     }

@@ -9,7 +9,6 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -31,14 +30,11 @@ final class GeofencingApiStandIn implements GeofencingApi {
     private static final class Fence {
         final Geofence geofence;
         final PendingIntent pendingIntent;
-        final long expiresAt;
         boolean inside;
 
         Fence(Geofence geofence, PendingIntent pendingIntent) {
             this.geofence = geofence;
             this.pendingIntent = pendingIntent;
-            long duration = geofence.getExpirationDuration();
-            this.expiresAt = duration < 0 ? Long.MAX_VALUE : SystemClock.elapsedRealtime() + duration;
         }
     }
 
@@ -142,15 +138,7 @@ final class GeofencingApiStandIn implements GeofencingApi {
     /** Updates the fences' inside flags; returns the request ids entered, grouped by PendingIntent. */
     private synchronized Map<PendingIntent, ArrayList<String>> onFix(State s, Location location, List<Fence> candidates) {
         Map<PendingIntent, ArrayList<String>> entered = new LinkedHashMap<>();
-        long now = SystemClock.elapsedRealtime();
-        for (Fence fence : new ArrayList<>(candidates)) {
-            if (!s.fences.contains(fence)) {
-                continue;
-            }
-            if (fence.expiresAt <= now) {
-                s.fences.remove(fence);
-                continue;
-            }
+        for (Fence fence : candidates) {
             if (!contains(fence.geofence, location)) {
                 fence.inside = false;
             } else if (!fence.inside) {
@@ -176,13 +164,7 @@ final class GeofencingApiStandIn implements GeofencingApi {
             try {
                 e.getKey().send(s.context, 0, fillIn);
             } catch (PendingIntent.CanceledException ex) {
-                synchronized (this) {
-                    for (Iterator<Fence> it = s.fences.iterator(); it.hasNext(); ) {
-                        if (it.next().pendingIntent.equals(e.getKey())) {
-                            it.remove();
-                        }
-                    }
-                }
+                // the app cancelled it: nobody to tell
             }
         }
     }
