@@ -2,12 +2,16 @@ package apphost;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,13 +23,39 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Host {
 
+    private static ServiceController<BoundSpiceService> spiceService;
+
+    /** ApiSpiceService as bound here, keeping the executor its requests run on. */
+    public static class BoundSpiceService extends ApiSpiceService {
+        private ExecutorService executor;
+
+        @Override
+        protected ExecutorService getExecutorService() {
+            executor = super.getExecutorService();
+            return executor;
+        }
+    }
+
     /**
      * Lets SpiceManager.start bind ApiSpiceService, as Android would.
      */
     public static void bindServices(Application application) {
+        spiceService = Robolectric.buildService(BoundSpiceService.class).create();
         shadowOf(application).setComponentNameAndServiceForBindService(
-                new ComponentName(application, ApiSpiceService.class),
-                Robolectric.setupService(ApiSpiceService.class).onBind(null));
+                new ComponentName(application, ApiSpiceService.class), spiceService.get().onBind(null));
+    }
+
+    /**
+     * Ends the app's background work, so that none of it reaches what runs next: stops
+     * ApiSpiceService, which drops the requests not yet started, and waits for the running ones
+     * and for the AsyncTasks queued so far.
+     */
+    public static void finishBackgroundWork() {
+        ExecutorService executor = spiceService.get().executor;
+        spiceService.destroy();
+        FutureTask<Void> queuedTasksDone = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(queuedTasksDone);
+        idleUntil(() -> executor.isTerminated() && queuedTasksDone.isDone());
     }
 
     /**

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.lannoren.appmakerstorenative.data.DataStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public abstract class AppTest {
         Host.bindServices(app);
         DataStore.LoginUser.setToken(null);
         System.clearProperty("playservices.status");
+    }
+
+    @After
+    public void finishBackgroundWork() {
+        Host.finishBackgroundWork();
     }
 
     /** Serves an app with these gadgets and sub gadgets, protected or not. */
