@@ -6,12 +6,15 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.AppTest;
+import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.utils.ChooseImageHelper;
+import com.lannoren.appmakerstorenative.utils.GadgetParamBundle;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,12 +64,27 @@ public class AttendTest extends AppTest {
     }
 
     @Test
-    public void validAttendeeReachesTheServiceAndClosesTheDialog() {
+    public void storedEventOpensTheDialogAndShowsTheSentAttendance() {
         api.addEvent(77);
-        AlertDialog dialog = open();
+        ContentValues event = new ContentValues();
+        event.put("_id", 77);
+        event.put("title", "Harbour concert");
+        event.put("start_at", 1800000000L);
+        app.getContentResolver().insert(AppProvider.contentUri("events_gadget_item"), event);
+        GadgetParamBundle params = new GadgetParamBundle();
+        params.setGadgetId(3);
+        params.setParentId(77);
+        GadgetActivity activity = Robolectric.buildActivity(GadgetActivity.class, GadgetActivity.getStartIntent(app,
+                EventsContentFragment.class.getCanonicalName(), params.getBundle())).setup().get();
+        assertEquals("Harbour concert", ((TextView) activity.findViewById(R.id.tv_events_title)).getText().toString());
+
+        activity.findViewById(R.id.btn_events_attend).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         fill(dialog, "Ann", "ann@example.com");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> created[0] == 1);
+        idleUntil(() -> activity.findViewById(R.id.tv_events_attend_sent).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_events_attend).getVisibility());
         assertTrue(!dialog.isShowing());
         Map<String, String> attendee = api.attendees().get(0);
         assertEquals("Ann", attendee.get("fullname"));
