@@ -1,5 +1,6 @@
 // Stand-in for it.sephiroth's HListView (not served by any registry): a horizontal
-// list that lays out every adapter item in a row inside a horizontal scroll view.
+// list that lays out every adapter item in a row inside a horizontal scroll view; an item of
+// MATCH_PARENT width takes the list's width, as in a list view.
 package it.sephiroth.android.library.widget;
 
 import android.content.Context;
@@ -10,9 +11,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class HListView extends AdapterView<ListAdapter> {
 
     private final LinearLayout itemsLayout = new LinearLayout(getContext());
+    private final List<View> fullWidthItems = new ArrayList<>();
     private ListAdapter adapter;
 
     private final DataSetObserver observer = new DataSetObserver() {
@@ -24,6 +29,7 @@ public class HListView extends AdapterView<ListAdapter> {
         @Override
         public void onInvalidated() {
             itemsLayout.removeAllViews();
+            fullWidthItems.clear();
         }
     };
 
@@ -64,8 +70,20 @@ public class HListView extends AdapterView<ListAdapter> {
         rebuildItems();
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+            for (View item : fullWidthItems) {
+                item.getLayoutParams().width = width;
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void rebuildItems() {
         itemsLayout.removeAllViews();
+        fullWidthItems.clear();
         if (adapter == null) {
             return;
         }
@@ -80,6 +98,9 @@ public class HListView extends AdapterView<ListAdapter> {
             if (!(params instanceof LinearLayout.LayoutParams)) {
                 params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            }
+            if (params.width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                fullWidthItems.add(item);
             }
             itemsLayout.addView(item, params);
             item.setOnClickListener(new OnClickListener() {
