@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
 
 import org.robolectric.Robolectric;
@@ -17,8 +18,8 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part that Android does for the app and Robolectric leaves to its caller: binding the
- * app's RoboSpice service, and running the main looper while the app's background work posts its
+ * The host's part that Android does for the app and Robolectric leaves to its caller: installing the
+ * app's provider for each application, binding the app's RoboSpice service, and running the main looper while the app's background work posts its
  * results.
  */
 public class Host {
@@ -37,9 +38,11 @@ public class Host {
     }
 
     /**
-     * Lets SpiceManager.start bind ApiSpiceService, as Android would.
+     * Installs AppProvider for this application under its authority, replacing one a query left
+     * from before created, and lets SpiceManager.start bind ApiSpiceService, as Android would.
      */
     public static void bindServices(Application application) {
+        Robolectric.setupContentProvider(AppProvider.class);
         spiceService = Robolectric.buildService(BoundSpiceService.class).create();
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, ApiSpiceService.class), spiceService.get().onBind(null));
