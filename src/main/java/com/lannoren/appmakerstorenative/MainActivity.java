@@ -72,6 +72,7 @@ public class MainActivity extends BaseAppActivity implements
     private boolean gadgetList = true;
     private boolean loginFragment = true;
     private GadgetTransactionImpl mGadgetTransactionImpl;
+    private ContentObserver mAppContentObserver;
 
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
@@ -125,8 +126,9 @@ public class MainActivity extends BaseAppActivity implements
             setViews();
             calcColorAndSetBackground();
         } else {
+            c.close();
             // Wait until the app content appears in the provider, then set up the views once
-            getContentResolver().registerContentObserver(appContentUri, false, new ContentObserver(new Handler(getMainLooper())) {
+            getContentResolver().registerContentObserver(appContentUri, false, mAppContentObserver = new ContentObserver(new Handler(getMainLooper())) {
                 @Override
                 public void onChange(boolean selfChange) {
                     // The observer unregisters itself after the first change, so the views are
@@ -216,6 +218,13 @@ public class MainActivity extends BaseAppActivity implements
         super.onStop();
         if (mGoogleApiClient != null)
             mGoogleApiClient.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAppContentObserver != null)
+            getContentResolver().unregisterContentObserver(mAppContentObserver);
+        super.onDestroy();
     }
 
     @Override
@@ -550,6 +559,7 @@ public class MainActivity extends BaseAppActivity implements
                 AppLocker.unlockApp(activity);
                 if (activity.mIsAppLocked) {
                     activity.initViews();
+                    activity.mGadgetTransactionImpl = new GadgetTransactionImpl(activity);
                     activity.mIsAppLocked = false;
                 }
             }

@@ -2,8 +2,10 @@ package com.lannoren.appmakerstorenative;
 
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.support.v4.app.ListFragment;
 import android.util.TypedValue;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.data.AppProvider;
@@ -12,9 +14,13 @@ import com.lannoren.appmakerstorenative.fragments.login.LoginFragment;
 import com.lannoren.appmakerstorenative.utils.AppLocker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends AppTest {
 
@@ -59,8 +65,22 @@ public class LaunchTest extends AppTest {
 
         api.setBlocked(false);
         MainActivity unlocked = launch();
-        idleUntil(() -> shown(unlocked) instanceof GadgetListFragment);
+        idleUntil(() -> shown(unlocked) instanceof GadgetListFragment
+                && ((ListFragment) shown(unlocked)).getListView().getChildCount() == 2);
         assertEquals(null, AppLocker.checkIfAppLockedAndGetLockFragment(unlocked));
+        // The activity that started locked opens the chosen gadget.
+        ListView list = ((ListFragment) shown(unlocked)).getListView();
+        list.performItemClick(list.getChildAt(0), 0, 2);
+        assertEquals(GadgetActivity.class.getName(), shadowOf(unlocked).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void activityClosedBeforeTheContentArrivedStopsWaitingForIt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Uri appContent = AppProvider.contentUriWithLimit("app_content", 1);
+        assertFalse(shadowOf(app.getContentResolver()).getContentObservers(appContent).isEmpty());
+        controller.destroy();
+        assertTrue(shadowOf(app.getContentResolver()).getContentObservers(appContent).isEmpty());
     }
 
     @Test

@@ -141,6 +141,18 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        closeCursor();
+        super.onDestroyView();
+    }
+
+    private void closeCursor() {
+        if (mHorizontalList.getAdapter() != null) {
+            ((CursorAdapter) mHorizontalList.getAdapter()).changeCursor(null);
+        }
+    }
+
     private Uri getContentUri() {
         return AppProvider.contentUri("subgadget_with_gadget");
     }
@@ -175,6 +187,7 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
                         // An empty result removes the whole fragment, so no empty strip is left on
                         // screen.
                         if (c == null || c.getCount() == 0) {
+                            if (c != null) c.close();
                             if (getFragmentManager() != null) {
                                 getFragmentManager().beginTransaction()
                                         .remove(SubGadgetFragment.this).commitAllowingStateLoss();
@@ -184,13 +197,17 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
                                 SubGadgetAdapter adapter = new SubGadgetAdapter(
                                         SubGadgetFragment.this.getActivity(), c);
 
-                                // Every completed query builds a new adapter over the new cursor.
+                                // Every completed query builds a new adapter over the new cursor
+                                // and closes the cursor of the one it replaces.
+                                closeCursor();
                                 mHorizontalList.setAdapter(adapter);
                                 mHorizontalList.setOnItemClickListener(SubGadgetFragment.this);
                             }
                         }
                         break;
                 }
+            } else if (c != null) {
+                c.close();
             }
         }
     }

@@ -61,6 +61,16 @@ public class AppProviderTest extends AppTest {
         assertEquals("Loyalty;", titles(AppProvider.contentUri("gadget"), null, null));
         assertEquals("vnd.android.cursor.item/vnd.com.lannoren.appmakerstorenative.appStarLiving.provider.data.item",
                 resolver.getType(AppProvider.contentUri("gadget", 6)));
+
+        // Phone numbers are kept as written, a leading zero included.
+        ContentValues qrCode = new ContentValues();
+        qrCode.put("_id", 1);
+        qrCode.put("phone", "0301234567");
+        resolver.insert(AppProvider.contentUri("qr_code_item"), qrCode);
+        Cursor read = resolver.query(AppProvider.contentUri("qr_code_item", 1), new String[]{"phone"}, null, null, null);
+        assertTrue(read.moveToFirst());
+        assertEquals("0301234567", read.getString(0));
+        read.close();
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.lannoren.appmakerstorenative.fragments;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import it.sephiroth.android.library.widget.HListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -127,12 +131,15 @@ public class GadgetScreensTest extends AppTest {
         MainActivity main = store("[{\"gadget_id\": 4, \"parent_gadget_id\": 3, \"parent_id\": 3}]");
         GadgetActivity activity = openGadget(3, 3);
         idleUntil(() -> stripItems(activity).size() == 1);
+        Cursor first = ((CursorAdapter) ((HListView) strip(activity).getView().findViewById(android.R.id.list))
+                .getAdapter()).getCursor();
 
         serveApp("light", FIVE_GADGETS, "[{\"gadget_id\": 4, \"parent_gadget_id\": 3, \"parent_id\": 3},"
                 + " {\"gadget_id\": 5, \"parent_gadget_id\": 3, \"parent_id\": 3}]", 0, 0);
         activity.getSpiceManager().execute(new AppContentRequest(activity), (com.octo.android.robospice.request.listener.RequestListener<com.lannoren.appmakerstorenative.data.entity.AppContent>) null);
         idleUntil(() -> stripItems(activity).size() == 2);
         assertEquals("Mail", title(stripItems(activity).get(1)));
+        assertTrue(first.isClosed());
     }
 
     @Test

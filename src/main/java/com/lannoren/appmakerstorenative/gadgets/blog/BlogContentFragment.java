@@ -236,11 +236,11 @@ public class BlogContentFragment extends Fragment
     public static class LocalLinkMovementMethod extends LinkMovementMethod
     {
         private static LocalLinkMovementMethod sInstance;
-        private static Context mContext;
+        private static WeakReference<Context> mContext;
 
         public static LocalLinkMovementMethod getInstance(Context context)
         {
-            mContext=context;
+            mContext=new WeakReference<Context>(context);
             if (sInstance == null)
                 sInstance = new LocalLinkMovementMethod();
 
@@ -282,7 +282,7 @@ public class BlogContentFragment extends Fragment
                         if (url.contains("https") || url.contains("http") || url.contains("www"))
                         {
                             f = BlogWebFragment.newInstance(url);
-                            Activity ac = (Activity) mContext;
+                            Activity ac = (Activity) mContext.get();
                             FragmentManager fragmentManager = ac.getFragmentManager();
 
                             fragmentManager.beginTransaction()

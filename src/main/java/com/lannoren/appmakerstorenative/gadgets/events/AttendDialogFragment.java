@@ -37,6 +37,7 @@ import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 public class AttendDialogFragment extends DialogFragment {
 
@@ -196,7 +197,8 @@ public class AttendDialogFragment extends DialogFragment {
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (validator.validate()) {
+                    // A visible progress bar means a request is still pending, so taps wait for it.
+                    if (mProgressBar.getVisibility() != View.VISIBLE && validator.validate()) {
 
                         String name = mNameView.getText().toString();
                         String email = mEmailView.getText().toString();
@@ -282,9 +284,11 @@ public class AttendDialogFragment extends DialogFragment {
 
             try {
                 httpResponse = httpClient.execute(postRequest);
+                EntityUtils.consume(httpResponse.getEntity());
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            httpClient.getConnectionManager().shutdown();
 
             return httpResponse;
         }
@@ -309,7 +313,7 @@ public class AttendDialogFragment extends DialogFragment {
                     }
                     break;
                 default:
-                    Toaster.showError(getActivity(), getString(R.string.common_network_error));
+                    Toaster.showError(context, context.getString(R.string.common_network_error));
                     break;
             }
         }

@@ -42,6 +42,12 @@ public class EventsContentFragment extends Fragment implements AttendDialogFragm
         }
         cursor.close();
 
+        // A dialog the framework re-created with the activity reports to this fragment again.
+        AttendDialogFragment attendDialog = (AttendDialogFragment) getActivity().getFragmentManager()
+                .findFragmentByTag(AttendDialogFragment.TAG);
+        if (attendDialog != null) {
+            attendDialog.setListener(this);
+        }
         mAttendSentView = view.findViewById(R.id.tv_events_attend_sent);
         mAttendButton = view.findViewById(R.id.btn_events_attend);
         mAttendButton.setOnClickListener(new View.OnClickListener() {

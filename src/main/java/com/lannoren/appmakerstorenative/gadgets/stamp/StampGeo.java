@@ -164,12 +164,16 @@ public class StampGeo implements LoaderManager.LoaderCallbacks<Cursor>{
                 do {
                     long id = cursor.getLong(indexId);
                     String title = cursor.getString(indexTitle);
-                    // Gadget rows with no loaded stamp item are skipped.
+                    // Gadget rows with no loaded stamp item are skipped; a gadget's title goes
+                    // to each of its items.
                     if(map.containsKey(id)) {
-                        stampRadiusList.get(map.get(id)).setTitleGadget(title);
+                        for (StampRadius stampRadius : stampRadiusList) {
+                            if (stampRadius.getGadgetId() == id) stampRadius.setTitleGadget(title);
+                        }
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             //start geo location service
             Intent intent = new Intent(context, StampGeoService.class);
             intent.putParcelableArrayListExtra(StampGeoService.STAMP_RADIUS_LIST, stampRadiusList);

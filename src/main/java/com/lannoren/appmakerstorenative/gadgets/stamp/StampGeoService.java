@@ -98,7 +98,9 @@ public class StampGeoService extends Service implements LocationListener, AppSpi
             stampRadiusList = intent.getParcelableArrayListExtra(STAMP_RADIUS_LIST);
             copyListToMap();
             // First check right away, then every 10 s until the task cancels the timer after
-            // requesting a fix.
+            // requesting a fix. A cancelled Timer cannot be rescheduled, hence a new one.
+            stopTimer();
+            mTimer = new Timer();
             mTimer.scheduleAtFixedRate(new StampGeoTimerTask(this), 0, 1000 * 10);
         }
         return START_STICKY;
@@ -130,6 +132,9 @@ public class StampGeoService extends Service implements LocationListener, AppSpi
         spiceManager.shouldStop();
     }
     stopTimer();
+    if(locationManager != null) {
+        locationManager.removeUpdates(this);
+    }
   }
 
     @Override
@@ -283,6 +288,7 @@ public class StampGeoService extends Service implements LocationListener, AppSpi
                 (int)parentStampId
         );
 
+        setNewUpdateTime(parentStampId, true);
         //waiting for new location request
         restartTimer();
     }

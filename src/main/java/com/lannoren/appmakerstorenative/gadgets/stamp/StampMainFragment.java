@@ -67,6 +67,7 @@ public class StampMainFragment extends BaseAppFragment implements
     private String photoUrl, lastPhotoUrl;
     private String title, description, issuedMessage;
     private TextView textViewTimer;
+    private CountDownTimer countDownTimer;
     private boolean enabledButton = false;
     private ScrollView scrollView;
     private LinearLayout stampLayout;
@@ -404,7 +405,10 @@ public class StampMainFragment extends BaseAppFragment implements
 
         // The countdown runs only while the last stamp time plus the interval is still in the
         // future. With no history, updatedAt stays -1, so no countdown starts for any realistic
-        // interval.
+        // interval. The countdown of the footer this one replaces is cancelled first.
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         if ((updatedAt + intervalSeconds) > currentTime) {
             textViewTimer = (TextView) footer.findViewById(R.id.timer);
 
@@ -414,22 +418,31 @@ public class StampMainFragment extends BaseAppFragment implements
             // Remaining time is converted to milliseconds with a long multiplier so the int
             // seconds do not overflow. For example, updatedAt 1000, interval 600 and now 1300 give
             // 300 s, which is 300000 ms.
-            new CountDownTimer(((updatedAt + intervalSeconds) - currentTime)*1000L, 1000L) {
+            countDownTimer = new CountDownTimer(((updatedAt + intervalSeconds) - currentTime)*1000L, 1000L) {
 
                 public void onTick(long millisUntilFinished) {
                     setTimer(millisUntilFinished);
                 }
 
                 public void onFinish() {
-                    // When the countdown ends, the button comes back only when enabledButton is
-                    // set. It was hidden above when the timer started.
-                    if(enabledButton){
+                    // When the countdown ends, the button comes back when it was enabled above,
+                    // without location or as the clear action of a full card. It was hidden
+                    // above when the timer started.
+                    if(enabledButton || complete >= quantity){
                         button.setVisibility(View.VISIBLE);
                     }
                     linearLayoutTimer.setVisibility(View.GONE);
                 }
             }.start();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void enableButton(){

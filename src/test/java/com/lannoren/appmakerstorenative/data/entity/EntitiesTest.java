@@ -36,6 +36,7 @@ public class EntitiesTest extends AppTest {
         image.setOriginal("o");
         image.setAndroid480("480");
         ContentValues values = new ContentValues();
+        image.toValuesAndroidRelativeSize1(values);
         image.toValuesAndroidRelativeSize2(values);
         image.toValuesAndroidSizeLastPhoto(values);
         MatrixCursor cursor = new MatrixCursor(values.keySet().toArray(new String[0]));
@@ -48,6 +49,11 @@ public class EntitiesTest extends AppTest {
         assertEquals("s", read.getSmall());
         assertEquals("l", read.getLarge());
         assertEquals("o", read.getOriginal());
+        Image first = new Image();
+        first.fromValuesRelative1(cursor);
+        assertEquals("s", first.getSmall());
+        assertEquals("l", first.getLarge());
+        assertEquals("o", first.getOriginal());
         assertEquals("480", read.getAndroid480());
         assertNull(read.getAndroid320());
         assertEquals("480", Image.getSizeColumnUrlImage(cursor, "photo2_", "480"));

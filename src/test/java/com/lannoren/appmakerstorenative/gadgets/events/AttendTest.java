@@ -18,6 +18,7 @@ import com.lannoren.appmakerstorenative.utils.GadgetParamBundle;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +64,8 @@ public class AttendTest extends AppTest {
         assertEquals(0, api.requests().size());
     }
 
-    @Test
-    public void storedEventOpensTheDialogAndShowsTheSentAttendance() {
+    /** Opens stored event 77 of gadget 3 in GadgetActivity. */
+    private ActivityController<GadgetActivity> openEvent() {
         api.addEvent(77);
         ContentValues event = new ContentValues();
         event.put("_id", 77);
@@ -74,8 +75,13 @@ public class AttendTest extends AppTest {
         GadgetParamBundle params = new GadgetParamBundle();
         params.setGadgetId(3);
         params.setParentId(77);
-        GadgetActivity activity = Robolectric.buildActivity(GadgetActivity.class, GadgetActivity.getStartIntent(app,
-                EventsContentFragment.class.getCanonicalName(), params.getBundle())).setup().get();
+        return Robolectric.buildActivity(GadgetActivity.class, GadgetActivity.getStartIntent(app,
+                EventsContentFragment.class.getCanonicalName(), params.getBundle())).setup();
+    }
+
+    @Test
+    public void storedEventOpensTheDialogAndShowsTheSentAttendance() {
+        GadgetActivity activity = openEvent().get();
         assertEquals("Harbour concert", ((TextView) activity.findViewById(R.id.tv_events_title)).getText().toString());
 
         activity.findViewById(R.id.btn_events_attend).performClick();
@@ -93,6 +99,30 @@ public class AttendTest extends AppTest {
         assertEquals("77", attendee.get("event_id"));
         assertNotNull(attendee.get("uuid"));
         assertTrue(api.requests().contains("POST /native/api/v1/apps/sample-app/gadgets/3/events/create"));
+    }
+
+    @Test
+    public void dialogRecreatedWithItsScreenStillReportsTheSentAttendance() {
+        ActivityController<GadgetActivity> controller = openEvent();
+        controller.get().findViewById(R.id.btn_events_attend).performClick();
+        controller.get().getFragmentManager().executePendingTransactions();
+        GadgetActivity activity = controller.recreate().get();
+        AlertDialog dialog = (AlertDialog) ((AttendDialogFragment) activity.getFragmentManager()
+                .findFragmentByTag(AttendDialogFragment.TAG)).getDialog();
+        fill(dialog, "Ann", "ann@example.com");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> activity.findViewById(R.id.tv_events_attend_sent).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void requestFailingAfterTheDialogClosedStillShowsTheNetworkError() {
+        AlertDialog dialog = open();
+        fill(dialog, "Ann", "ann@example.com");
+        Activity activity = fragment.getActivity();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        fragment.dismiss();
+        activity.getFragmentManager().executePendingTransactions();
+        idleUntil(() -> app.getString(R.string.common_network_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

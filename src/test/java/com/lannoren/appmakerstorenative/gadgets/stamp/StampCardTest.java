@@ -1,6 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets.stamp;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import apphost.ApiStandIn;
 
@@ -113,6 +116,14 @@ public class StampCardTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> ApiStandIn.TOO_EARLY.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, api.collected(2));
+
+        // Leaving the card stops its countdown.
+        TextView timer = (TextView) activity.findViewById(R.id.timer);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.stamp_history));
+        idleUntil(() -> shown(activity) instanceof StampHistoryFragment);
+        String left = timer.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, timer.getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StampGeoTest extends AppTest {
@@ -93,12 +94,28 @@ public class StampGeoTest extends AppTest {
         service.destroy();
     }
 
+    private static void waitMillis(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void aSecondStartAsksForAFixAgainAndStoppingDropsThePendingOne() {
+        ServiceController<StampGeoService> service = start(5);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        idleUntil(() -> !shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        waitMillis(300);
+        service.startCommand(0, 2);
+        waitMillis(300);
+        service.destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
     @Test
     public void aFixOutsideTheRadiusSendsNothing() {
         ServiceController<StampGeoService> service = start(5);
         fix(52.53, 13.405);
-        long end = System.currentTimeMillis() + 500;
-        idleUntil(() -> System.currentTimeMillis() > end);
+        waitMillis(500);
         assertFalse(api.requests().toString().contains("issuances"));
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
