@@ -25,7 +25,7 @@ public class ApiSpiceService extends RetrofitGsonSpiceService {
             .create();
 
     public static String getBaseUrl(Context context) {
-        return "http://apphost.example/native/api/v" + context.getString(R.string.api_version)
+        return "https://apphost.example/native/api/v" + context.getString(R.string.api_version)
                 + "/apps/" + context.getString(R.string.api_key) + "/";
     }
 

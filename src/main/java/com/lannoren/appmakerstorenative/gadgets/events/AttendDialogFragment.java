@@ -36,7 +36,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
 public class AttendDialogFragment extends DialogFragment {
@@ -264,7 +264,7 @@ public class AttendDialogFragment extends DialogFragment {
 
             String api = context.getString(R.string.api_version);
             String apiKey = context.getString(R.string.api_key);
-            String url = "http://apphost.example/native/api/v" + api + "/apps/" + apiKey + "/gadgets/"
+            String url = "https://apphost.example/native/api/v" + api + "/apps/" + apiKey + "/gadgets/"
                     + mGadgetId + "/events/create";
 
             HttpPost postRequest = new HttpPost(url);
@@ -279,7 +279,7 @@ public class AttendDialogFragment extends DialogFragment {
 
             postRequest.setEntity(httpEntity);
 
-            HttpClient httpClient = new DefaultHttpClient();
+            HttpClient httpClient = HttpClients.createDefault();
             HttpResponse httpResponse = null;
 
             try {
