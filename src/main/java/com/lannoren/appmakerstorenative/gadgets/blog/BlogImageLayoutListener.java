@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
 
 import com.bumptech.glide.Glide;
 
-class BlogContentFragment$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+class BlogImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final BlogContentFragment fragment;
 
-    BlogContentFragment$1(BlogContentFragment paramBlogContentFragment) {
-        this.fragment = paramBlogContentFragment;
+    BlogImageLayoutListener(BlogContentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
