@@ -102,37 +102,37 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
      */
     private void startGadgetQuery() {
         long parentId = GadgetParamBundle.getParentId(getArguments());
-        long parenGadgetId = GadgetParamBundle.getGadgetId(getArguments());
+        long parentGadgetId = GadgetParamBundle.getGadgetId(getArguments());
 
-        boolean valid = parenGadgetId > 0 & parentId > 0;
+        boolean valid = parentGadgetId > 0 & parentId > 0;
 
         if (valid) {
-            Cursor check = getActivity().getContentResolver().query(
+            Cursor parentGadget = getActivity().getContentResolver().query(
                     AppProvider.contentUri("gadget"),
                     new String[]{"key"}, "_id = ?",
-                    new String[]{String.valueOf(parenGadgetId)}, null
+                    new String[]{String.valueOf(parentGadgetId)}, null
             );
             // for an "about us" parent gadget the sub gadgets belong to its about_us_item row
-            if (check.moveToFirst() && "about_us".equals(check.getString(check.getColumnIndex("key")))) {
-                Cursor check2 = getActivity().getContentResolver().query(
+            if (parentGadget.moveToFirst() && "about_us".equals(parentGadget.getString(parentGadget.getColumnIndex("key")))) {
+                Cursor aboutUsItem = getActivity().getContentResolver().query(
                         AppProvider.contentUri("about_us_item"),
                         new String[]{"_id"}, "parent_id = ?",
-                        new String[]{String.valueOf(parenGadgetId)}, null
+                        new String[]{String.valueOf(parentGadgetId)}, null
                 );
-                if (check2.moveToFirst()) {
+                if (aboutUsItem.moveToFirst()) {
                     // parentId becomes the about_us_item row id. If no such row exists, the
                     // argument value is kept.
-                    parentId = check2.getLong(check2.getColumnIndex("_id"));
+                    parentId = aboutUsItem.getLong(aboutUsItem.getColumnIndex("_id"));
                 }
-                check2.close();
+                aboutUsItem.close();
             }
-            check.close();
+            parentGadget.close();
 
             // Rows are ordered by Gadget_position and delivered to
             // SubGadgetQueryHandler.onQueryComplete.
             mQueryHandler.startQuery(LOADER_SUBGADGETS, null, getContentUri(),
                     PROJECTION, "sub_gadget_parent_id = ? AND sub_gadget_parent_gadget_id = ?",
-                    new String[]{Long.toString(parentId), Long.toString(parenGadgetId)}, "Gadget_position");
+                    new String[]{Long.toString(parentId), Long.toString(parentGadgetId)}, "Gadget_position");
 
         } else {
             // commitAllowingStateLoss does not throw if the activity state has already been saved.
@@ -158,9 +158,9 @@ public class SubGadgetFragment extends BaseAppFragment implements AdapterView.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The adapter item is the shared cursor, moved to position i.
-        Cursor c = (Cursor) adapterView.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The adapter item is the shared cursor, moved to the clicked position.
+        Cursor c = (Cursor) adapterView.getAdapter().getItem(position);
         long gadgetId = c.getLong(c.getColumnIndex("sub_gadget_gadget_id"));
         String gadgetKey = c.getString(c.getColumnIndex("Gadget_key"));
         Activity activity = getActivity();

@@ -24,12 +24,12 @@ class SubGadgetViewBinder implements SimpleCursorAdapter.ViewBinder {
     }
 
     @Override
-    public boolean setViewValue(View view, Cursor cursor, int i) {
+    public boolean setViewValue(View view, Cursor cursor, int columnIndex) {
         boolean result = true;
         switch (view.getId()) {
             case android.R.id.icon:
-                String url = cursor.getString(i);
-                // The key comes from Gadget_key because column i holds the icon URL.
+                String url = cursor.getString(columnIndex);
+                // The key comes from Gadget_key because columnIndex holds the icon URL.
                 String key = cursor.getString(cursor.getColumnIndex("Gadget_key")).toLowerCase();
                 int res;
                 if (AppContentSettings.getInstance().isLight()) {

@@ -66,12 +66,12 @@ public class LauncherUtils {
         generateNotification(context, text, ticker, intent, silence, -1);
     }
 
-    public static void generateNotification(Context context, String text, String ticker, PendingIntent intent, boolean silence, int notificatonID){
+    public static void generateNotification(Context context, String text, String ticker, PendingIntent intent, boolean silence, int notificationId){
 
         // -1 means use the id stored under "notificationID", or 0 if none is stored. That id is
         // not changed here, so each such call replaces the shown notification rather than adding
         // one.
-        int id = (notificatonID == -1) ? Prefs.get(context).getInt("notificationID", 0): notificatonID;
+        int id = (notificationId == -1) ? Prefs.get(context).getInt("notificationID", 0): notificationId;
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(id, getNotificationWithView(context, text, ticker, intent, 0, silence));

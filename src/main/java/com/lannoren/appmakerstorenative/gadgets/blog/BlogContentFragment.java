@@ -53,21 +53,21 @@ public class BlogContentFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View fragment = inflater.inflate(R.layout.fragment_gadget_blog_content, container, false);
+        View view = inflater.inflate(R.layout.fragment_gadget_blog_content, container, false);
 
         Bundle arguments = getArguments();
         long id = GadgetParamBundle.getParentId(arguments);
 
-        WebView fbContentComments = (WebView) fragment;
-        WebSettings settings = fbContentComments.getSettings();
+        WebView webView = (WebView) view;
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAppCacheEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
 
         Activity activity = getActivity();
-        fbContentComments.setWebViewClient(new WebViewUtils.OpenLinkExternalWebViewClient(activity));
-        fbContentComments.setWebChromeClient(new FacebookPopupChromeClient(activity));
+        webView.setWebViewClient(new WebViewUtils.OpenLinkExternalWebViewClient(activity));
+        webView.setWebChromeClient(new FacebookPopupChromeClient(activity));
 
         ContentResolver contentResolver = activity.getContentResolver();
 
@@ -90,12 +90,12 @@ public class BlogContentFragment extends Fragment
                 String blogItem = readAssetToString(activity, "blog-item.html");
 
                 String appId = getString(R.string.api_key);
-                String urlNCommentsed = "http://apphost.example/" + appId + "/#blog-" + id;
+                String blogItemUrl = "http://apphost.example/" + appId + "/#blog-" + id;
                 String commentsFbText = "";
                 if (isCommentAllowed)
                 {
                     commentsFbText = readAssetToString(activity, "facebook-comments.html");
-                    commentsFbText = commentsFbText.replace("{url}", urlNCommentsed);
+                    commentsFbText = commentsFbText.replace("{url}", blogItemUrl);
                 }
 
                 if (TextUtils.isEmpty(title))
@@ -130,7 +130,7 @@ public class BlogContentFragment extends Fragment
                 blogItem = blogItem.replace("{display}", display);
                 blogItem = blogItem.replace("{comments}", commentsFbText);
 
-                WebViewUtils.loadDataWithBaseUrl(fbContentComments, urlNCommentsed, blogItem);
+                WebViewUtils.loadDataWithBaseUrl(webView, blogItemUrl, blogItem);
             }
             catch (IOException e)
             {
@@ -139,7 +139,7 @@ public class BlogContentFragment extends Fragment
         }
         cursor.close();
 
-        return fragment;
+        return view;
     }
 
     public static String readAssetToString(Context c, String fileName) throws IOException
@@ -181,11 +181,11 @@ public class BlogContentFragment extends Fragment
                 final Dialog dialog = new Dialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View viewWView = layoutInflater.inflate(R.layout.blog_dialog_popup, null);
-                newWebView = (WebView)viewWView.findViewById(R.id.webView);
+                View popupView = layoutInflater.inflate(R.layout.blog_dialog_popup, null);
+                newWebView = (WebView)popupView.findViewById(R.id.webView);
                 newWebView.getSettings().setSaveFormData(false);
 
-                ImageButton button = (ImageButton) viewWView.findViewById(android.R.id.button1);
+                ImageButton button = (ImageButton) popupView.findViewById(android.R.id.button1);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -213,7 +213,7 @@ public class BlogContentFragment extends Fragment
                     }
                 });
 
-                dialog.setContentView(viewWView);
+                dialog.setContentView(popupView);
 
                 // Hand the popup WebView back to the opener
                 WebView.WebViewTransport wvt = (WebView.WebViewTransport)resultMsg.obj;

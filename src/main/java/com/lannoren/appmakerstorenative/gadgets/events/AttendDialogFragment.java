@@ -213,8 +213,8 @@ public class AttendDialogFragment extends DialogFragment {
                         final String ITEM_ID_TEXT_BODY = "event[event_id]";
                         final String UID_TEXT_BODY = "event[uuid]";
 
-                        Charset forName = Charset.forName("UTF-8");
-                        ContentType contentType = ContentType.create("text/plain", forName);
+                        Charset charset = Charset.forName("UTF-8");
+                        ContentType contentType = ContentType.create("text/plain", charset);
 
                         multipartEntityBuilder.addTextBody(EMAIL_TEXT_BODY, email, contentType);
                         multipartEntityBuilder.addTextBody(NAME_TEXT_BODY, name, contentType);

@@ -60,11 +60,11 @@ public class StampGeo implements LoaderManager.LoaderCallbacks<Cursor>{
         CursorLoader loader = null;
         switch(id) {
             case LOADER_STAMP:
-                Uri poisUri = AppProvider.contentUri("stamp_item");
+                Uri stampItemsUri = AppProvider.contentUri("stamp_item");
                 // Loads every column of all stamp items, ordered by parent_id (the gadget id).
                 loader = new CursorLoader(
                         activity,
-                        poisUri,
+                        stampItemsUri,
                         null,
                         null,
                         null,

@@ -199,7 +199,7 @@ public class StampGeoService extends Service implements LocationListener, AppSpi
 
     // Stamp's logic
     @Override
-    public void onRequestFailure(int i, ErrorResponse response) {
+    public void onRequestFailure(int code, ErrorResponse response) {
         //obtain data for revealing
         long stampDataId = response.stampDataId;
         // Only the first base message decides the reaction, so the list must be non-empty.
@@ -283,7 +283,7 @@ public class StampGeoService extends Service implements LocationListener, AppSpi
         LauncherUtils.generateNotification(
                 this, title,
                 getString(R.string.stamp_you_have_new_stamp, collectedStampAmount),
-                generateStartPoiIntent(gadgetId),
+                generateStartStampIntent(gadgetId),
                 false,
                 (int)parentStampId
         );
@@ -298,7 +298,7 @@ public class StampGeoService extends Service implements LocationListener, AppSpi
      * @param gadgetId id of stamp gadget
      * @return PendingIntent
      */
-    private PendingIntent generateStartPoiIntent(long gadgetId){
+    private PendingIntent generateStartStampIntent(long gadgetId){
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         GadgetParamBundle gadgetParamBundle = new GadgetParamBundle();
         gadgetParamBundle.setGadgetId(gadgetId);
@@ -333,8 +333,8 @@ public class StampGeoService extends Service implements LocationListener, AppSpi
         //listener objects
         private LocationListener locationListener;
 
-        public StampGeoTimerTask(LocationListener mLocationListener){
-            locationListener = mLocationListener;
+        public StampGeoTimerTask(LocationListener locationListener){
+            this.locationListener = locationListener;
         }
 
         @Override

@@ -353,12 +353,12 @@ public class StampMainFragment extends BaseAppFragment implements
 
         footer = View.inflate(getActivity(), R.layout.fragment_gadget_stamp_main_footer, null);
 
-        TextView textViewC = (TextView) footer.findViewById(R.id.stamp_counter);
+        TextView textViewCounter = (TextView) footer.findViewById(R.id.stamp_counter);
         if(viewCounter){
-            textViewC.setVisibility(View.VISIBLE);
-            textViewC.setText(getString(R.string.stamp_counter, complete, quantity));
+            textViewCounter.setVisibility(View.VISIBLE);
+            textViewCounter.setText(getString(R.string.stamp_counter, complete, quantity));
         }else{
-            textViewC.setVisibility(View.GONE);
+            textViewCounter.setVisibility(View.GONE);
         }
 
         NumberProgressBar progressBar = (NumberProgressBar) footer.findViewById(R.id.progressBar);
