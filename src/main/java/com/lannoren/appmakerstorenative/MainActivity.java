@@ -328,10 +328,10 @@ public class MainActivity extends BaseAppActivity implements
         @Override
         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
             if (mRootView != null) {
-                Drawable drawable = new BitmapDrawable(getResources(), resource);
+                BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                 AppContentSettings s = AppContentSettings.getInstance();
-                ((BitmapDrawable) drawable).setTileModeXY(getShaderTileMode(s.getHorizontalAlign()), getShaderTileMode(s.getVerticalAlign()));
-                ((BitmapDrawable) drawable).setGravity(getGravity(s.getVerticalAlign(), s.getHorizontalAlign()));
+                drawable.setTileModeXY(getShaderTileMode(s.getHorizontalAlign()), getShaderTileMode(s.getVerticalAlign()));
+                drawable.setGravity(getGravity(s.getVerticalAlign(), s.getHorizontalAlign()));
                 ViewCompat.setBackground(mRootView, drawable);
             }
         }
@@ -343,10 +343,10 @@ public class MainActivity extends BaseAppActivity implements
             // The bitmap is dropped if no root view has been inflated.
             if (mRootView != null) {
                 TagLog.d(MainActivity.this, "Image load finished. " + bitmap.toString());
-                Drawable drawable = new BitmapDrawable(getResources(), bitmap);
+                BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                 AppContentSettings s = AppContentSettings.getInstance();
-                ((BitmapDrawable) drawable).setTileModeXY(getShaderTileMode(s.getHorizontalAlign()), getShaderTileMode(s.getVerticalAlign()));
-                ((BitmapDrawable) drawable).setGravity(getGravity(s.getVerticalAlign(), s.getHorizontalAlign()));
+                drawable.setTileModeXY(getShaderTileMode(s.getHorizontalAlign()), getShaderTileMode(s.getVerticalAlign()));
+                drawable.setGravity(getGravity(s.getVerticalAlign(), s.getHorizontalAlign()));
                 ViewCompat.setBackground(mRootView, drawable);
             }
         }

@@ -17,18 +17,18 @@ import com.lannoren.appmakerstorenative.gcm.Prefs;
 
 public class LauncherUtils {
 
-    public static android.content.Intent getLaunchIntent(Context context){
-        android.content.Intent intent = new android.content.Intent(context, MainActivity.class);
+    public static Intent getLaunchIntent(Context context){
+        Intent intent = new Intent(context, MainActivity.class);
         // If MainActivity is already on top, it receives this intent through onNewIntent instead
         // of starting a new instance.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return  intent;
     }
 
-    public static android.content.Intent getLaunchIntent(String url) {
-        android.content.Intent i = new android.content.Intent(android.content.Intent.ACTION_VIEW);
-        i.setData(Uri.parse(url));
-        return i;
+    public static Intent getLaunchIntent(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        return intent;
     }
 
     protected static Notification getNotificationWithView(Context context, String text, String ticker, PendingIntent pIntent){

@@ -78,12 +78,7 @@ public class BlogContentFragment extends Fragment
             String title = cursor.getString(cursor.getColumnIndex("title"));
             String urlImage = cursor.getString(cursor.getColumnIndex("photo_original"));
             String body = cursor.getString(cursor.getColumnIndex("body"));
-            int commentsAllowed = cursor.getInt(cursor.getColumnIndex("comments_allowed"));
-            boolean isCommentAllowed = false;
-            if (commentsAllowed == 1)
-            {
-                isCommentAllowed = true;
-            }
+            boolean isCommentAllowed = cursor.getInt(cursor.getColumnIndex("comments_allowed")) == 1;
 
             try
             {

@@ -269,9 +269,7 @@ public class AttendDialogFragment extends DialogFragment {
 
             HttpPost postRequest = new HttpPost(url);
             if (token != null) {
-                String authorization = "Authorization";
-                String tokenWithGarbage = "Token token=" + token;
-                postRequest.setHeader(authorization, tokenWithGarbage);
+                postRequest.setHeader("Authorization", "Token token=" + token);
             }
 
 

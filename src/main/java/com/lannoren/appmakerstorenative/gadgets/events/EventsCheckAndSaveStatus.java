@@ -65,8 +65,7 @@ public class EventsCheckAndSaveStatus {
 
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            String dataAuthority = "com.lannoren.appmakerstorenative.appStarLiving.provider.data";
-            contentResolver.applyBatch(dataAuthority, operations);
+            contentResolver.applyBatch(AppProvider.AUTHORITY, operations);
         }catch (RemoteException | OperationApplicationException e){
         }
     }
