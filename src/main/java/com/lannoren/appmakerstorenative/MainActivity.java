@@ -17,6 +17,7 @@ import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -309,7 +310,7 @@ public class MainActivity extends BaseAppActivity implements
             int horizontalGravity = 0;
             if (horizontalAlign == 1) {
                 if (horizontalAlign == 2) {
-                    horizontalGravity = 7;
+                    horizontalGravity = Gravity.FILL_HORIZONTAL;
                 } else {
                     horizontalGravity = 0;
                 }
@@ -484,7 +485,7 @@ public class MainActivity extends BaseAppActivity implements
             loginFragment = false;
             // Equal to "registration" only when the sign-up screen was showing before re-creation.
             // In that case it reopens directly.
-            final boolean openSignUpImmediately = currentFragment != null && "registration".equals(currentFragment);
+            final boolean openSignUpImmediately = currentFragment != null && LoginSignUpFragment.STATE_REGISTRATION.equals(currentFragment);
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.container, LoginFragment.newInstance(GadgetListFragment.class.getCanonicalName(), null, canRegister, openSignUpImmediately))
@@ -537,7 +538,7 @@ public class MainActivity extends BaseAppActivity implements
             // A blocked app is locked in persisted state, and the lock fragment is shown if an
             // activity is still present. Other errors only show a message, and only when a root
             // view exists.
-            if ("app_blocked".equals(errorResponse.error.code)) {
+            if (ErrorResponse.Error.STATUS_LOCKED.equals(errorResponse.error.code)) {
                 AppLocker.lockApp(activity);
                 if (activity != null)
                     activity.getSupportFragmentManager()
