@@ -2464,14 +2464,14 @@ public class AppProvider extends ContentProvider {
         return getUriBuilder().append(path).limit(limit).build();
     }
 
-    public static Uri contentUriInsertNoNotify(String path, int conflicResolution) {
+    public static Uri contentUriInsertNoNotify(String path, int conflictResolution) {
         // The conflict mode is written in decimal under "icMode" and read back by
         // getInsertConflictMode. Only insert reads it; bulkInsert uses "biMode".
-        return getUriBuilder().append(path).noNotify().insertConflictMode(conflicResolution).build();
+        return getUriBuilder().append(path).noNotify().insertConflictMode(conflictResolution).build();
     }
 
-    public static Uri contentUriInsert(String path, int conflicResolution) {
-        return getUriBuilder().append(path).insertConflictMode(conflicResolution).build();
+    public static Uri contentUriInsert(String path, int conflictResolution) {
+        return getUriBuilder().append(path).insertConflictMode(conflictResolution).build();
     }
 
     public static Uri contentUriBulkInsertNoNotify(String path, BulkInsertConflictMode conflict) {
@@ -2640,14 +2640,14 @@ public class AppProvider extends ContentProvider {
             return new UriBuilder(uri).groupBy(groupBy).build();
         }
 
-        public static Uri contentUriInsertNoNotify(Uri uri, int conflicResolution) {
+        public static Uri contentUriInsertNoNotify(Uri uri, int conflictResolution) {
             // The no-notify fragment and the conflict mode are independent parts of the URI, so
             // the call order does not change the result.
-            return new UriBuilder(uri).noNotify().insertConflictMode(conflicResolution).build();
+            return new UriBuilder(uri).noNotify().insertConflictMode(conflictResolution).build();
         }
 
-        public static Uri contentUriInsert(Uri uri, int conflicResolution){
-            return new UriBuilder(uri).insertConflictMode(conflicResolution).build();
+        public static Uri contentUriInsert(Uri uri, int conflictResolution){
+            return new UriBuilder(uri).insertConflictMode(conflictResolution).build();
         }
 
         public static Uri contentUriBulkInsertNoNotify(Uri uri, BulkInsertConflictMode conflict){
